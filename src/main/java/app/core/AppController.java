@@ -1,0 +1,44 @@
+package app.core;
+
+import androidx.activity.result.d_2;
+
+public final class AppController extends d_2 {
+
+	/**
+	 * Volatile so the unlocked first read never sees a partly built instance.
+	 */
+	public static volatile AppController instance = null;
+	public b_2 config = null;
+
+	public AppController() {
+
+		this.config = new b_2();
+	}
+
+	/**
+	 * This method access an instance of the class.
+	 * @return AppController instance.
+	 */
+	public static AppController getInstance() {
+
+		if (instance != null) {
+			return instance;
+		}
+
+		synchronized (AppController.class) {
+			// Rechecked under the lock so two racing callers cannot each create an instance.
+			if (instance == null) {
+				instance = new AppController();
+			}
+		}
+
+		return instance;
+	}
+
+	/**
+	 * Delegates the check to {@link #config}.
+	 */
+	public boolean isConfigEnabled() {
+		return config.n();
+	}
+}

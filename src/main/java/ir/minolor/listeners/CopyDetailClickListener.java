@@ -1,0 +1,67 @@
+package ir.minolor.listeners;
+
+import android.content.DialogInterface;
+
+import databinding.AppDetailsBinding;
+
+import ir.minolor.Activities.AppDetailsActivity;
+
+/**
+ * Dialog button handler that copies one detail text from the activity's binding: 0 signature, 1
+ * base app size, 2 installation source, any other index last update time. Which button was pressed
+ * is ignored.
+ */
+public final class CopyDetailClickListener implements DialogInterface.OnClickListener {
+
+    public final int index;
+
+    public final AppDetailsActivity activity;
+
+    public CopyDetailClickListener(AppDetailsActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (index) {
+            case 0 -> {
+                {
+                    AppDetailsActivity appDetailsActivity = activity;
+                    int i2 = AppDetailsActivity.NO_FLAGS;
+                    AppDetailsBinding appDetailsBinding = appDetailsActivity.binding;
+                    // The text is read from the view at click time, so it copies whatever is
+                    // displayed then, not a value captured at construction.
+                    AppDetailsActivity.copyToClipboard(appDetailsActivity, appDetailsBinding.signatureText.getText().toString());
+                }
+            }
+
+            case 1 -> {
+                {
+                    AppDetailsActivity appDetailsActivity = activity;
+                    int i2 = AppDetailsActivity.NO_FLAGS;
+                    AppDetailsBinding appDetailsBinding = appDetailsActivity.binding;
+                    AppDetailsActivity.copyToClipboard(appDetailsActivity, appDetailsBinding.baseAppSizeText.getText().toString());
+                }
+            }
+
+            case 2 -> {
+                {
+                    AppDetailsActivity appDetailsActivity = activity;
+                    int i2 = AppDetailsActivity.NO_FLAGS;
+                    AppDetailsBinding appDetailsBinding = appDetailsActivity.binding;
+                    AppDetailsActivity.copyToClipboard(appDetailsActivity, appDetailsBinding.installationSourceText.getText().toString());
+                }
+            }
+
+            default -> {
+                {
+                    AppDetailsActivity appDetailsActivity = activity;
+                    int i2 = AppDetailsActivity.NO_FLAGS;
+                    AppDetailsBinding appDetailsBinding = appDetailsActivity.binding;
+                    AppDetailsActivity.copyToClipboard(appDetailsActivity, appDetailsBinding.lastUpdateTimeText.getText().toString());
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package ir.minolor.listeners;
+
+import android.view.View;
+
+import ir.minolor.Activities.AppDetailsActivity;
+
+/**
+ * Opens a store page for the package selected in the activity. Index 0 picks the Play listing, and
+ * any other value picks the second store.
+ */
+public final class OpenStoreLinkListener implements View.OnClickListener {
+
+    public final int index;
+
+    public final AppDetailsActivity activity;
+
+    public OpenStoreLinkListener(AppDetailsActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        switch (index) {
+            case 0 -> {
+                {
+                    AppDetailsActivity appDetailsActivity = activity;
+                    int i = AppDetailsActivity.NO_FLAGS;
+                    // selectedAppPackageName is read when the click happens, not when the listener
+                    // is built.
+                    String url = "https://play.google.com/store/apps/details?id="
+                            + appDetailsActivity.selectedAppPackageName;
+                    appDetailsActivity.openUrl(appDetailsActivity, url);
+                }
+            }
+
+            default -> {
+                {
+                    AppDetailsActivity appDetailsActivity = activity;
+                    int i2 = AppDetailsActivity.NO_FLAGS;
+                    String url = "https://myket.ir/app/" + appDetailsActivity.selectedAppPackageName;
+                    appDetailsActivity.openUrl(appDetailsActivity, url);
+                }
+            }
+        }
+    }
+}
