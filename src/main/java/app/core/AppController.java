@@ -1,8 +1,6 @@
 package app.core;
 
-import androidx.activity.result.d_2;
-
-public final class AppController extends d_2 {
+public final class AppController {
 
 	/**
 	 * Volatile so the unlocked first read never sees a partly built instance.

@@ -2,7 +2,7 @@ package app.info;
 
 import android.graphics.drawable.Drawable;
 
-import w2.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value type whose equality and hash cover all four fields, including the icon.
@@ -19,9 +19,9 @@ public final class AppInfo {
     }
 
     public AppInfo(String label, String packageName, Drawable icon, boolean systemApp) {
-        e_2.e(label, "label");
-        e_2.e(packageName, "packageName");
-        e_2.e(icon, "icon");
+        Intrinsics.checkNotNullParameter(label, "label");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(icon, "icon");
         this.label = label;
         this.packageName = packageName;
         this.icon = icon;
@@ -37,13 +37,13 @@ public final class AppInfo {
             return false;
         }
         AppInfo appModel = (AppInfo) o;
-        if (!(e_2.a(this.label, appModel.label))) {
+        if (!(Intrinsics.areEqual(this.label, appModel.label))) {
             return false;
         }
-        if (!e_2.a(this.packageName, appModel.packageName)) {
+        if (!Intrinsics.areEqual(this.packageName, appModel.packageName)) {
             return false;
         }
-        if (!e_2.a(this.icon, appModel.icon)) {
+        if (!Intrinsics.areEqual(this.icon, appModel.icon)) {
             return false;
         }
         return this.systemApp == appModel.systemApp;

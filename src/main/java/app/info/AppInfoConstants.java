@@ -1,11 +1,9 @@
 package app.info;
 
-import d.h_2;
-
 /**
  * DEFAULT_OFFSET is assigned once in the static initializer and is always 0.
  */
-public final class AppInfoConstants extends h_2 {
+public final class AppInfoConstants {
     public static final int DEFAULT_OFFSET;
 
     static {

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import f2.o_2;
 
-import i0.b0_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Equality and hash follow the wrapped listener, so two wrappers built around the same listener
@@ -28,13 +28,13 @@ public final class TouchExplorationListener implements AccessibilityManager.Touc
         }
         // Only views without an input type get their accessibility importance toggled
         if (textView.getInputType() == 0) {
-            // The value is 1 while touch exploration is off and 2 while it is on. It is passed to
-            // b0_2.D with the field d.
+            // The value is 1 while touch exploration is off and 2 while it is on. It is set on the
+            // end icon view d.
             int i = 1;
             if (z) {
                 i = 2;
             }
-            b0_2.D(delegate.d, i);
+            ViewCompat.setImportantForAccessibility(delegate.d, i);
         }
     }
 

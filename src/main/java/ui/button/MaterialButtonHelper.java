@@ -1,7 +1,5 @@
 package ui.button;
 
-import a0.b_2;
-
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -10,13 +8,16 @@ import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.RippleDrawable;
 import android.os.Build;
 
-import c2.f_2;
-import c2.i_2;
-import c2.m;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.button.MaterialButton;
-
-import i0.b0_2;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.ripple.RippleDrawableCompat;
+import com.google.android.material.ripple.RippleUtils;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 
 import ir.minolor.R;
 
@@ -42,13 +43,13 @@ public final class MaterialButtonHelper {
     public ColorStateList rippleColor;
     public Drawable rippleMask;
     public LayerDrawable layerDrawable;
-    public i_2 shapeAppearanceModel;
+    public ShapeAppearanceModel shapeAppearanceModel;
     public boolean useSurfaceColor = false;
     public boolean skipUpdate = false;
     public boolean isUpdating = false;
     public boolean shouldShowBackground = true;
 
-    public MaterialButtonHelper(MaterialButton button, i_2 model) {
+    public MaterialButtonHelper(MaterialButton button, ShapeAppearanceModel model) {
         this.button = button;
         this.shapeAppearanceModel = model;
     }
@@ -57,29 +58,29 @@ public final class MaterialButtonHelper {
      * Returns layer 2 when there are three layers (surface, background, mask) and layer 1
      * otherwise. Returns null with fewer than two layers or before the first build.
      */
-    public final m getRippleMask() {
-        return this.layerDrawable != null && this.layerDrawable.getNumberOfLayers() > 1 ? (m)(this.layerDrawable.getNumberOfLayers() > 2 ? this.layerDrawable.getDrawable(2) : this.layerDrawable.getDrawable(1)) : null;
+    public final Shapeable getRippleMask() {
+        return this.layerDrawable != null && this.layerDrawable.getNumberOfLayers() > 1 ? (Shapeable)(this.layerDrawable.getNumberOfLayers() > 2 ? this.layerDrawable.getDrawable(2) : this.layerDrawable.getDrawable(1)) : null;
     }
 
     /**
      * True selects layer 0, the surface layer, and false selects layer 1, the tinted background.
      * With ripple support these sit inside the InsetDrawable at ripple layer 0.
      */
-    public final f_2 getMaterialShapeDrawable(boolean surface) {
-        return this.layerDrawable != null && this.layerDrawable.getNumberOfLayers() > 0 ? (f_2)((LayerDrawable)(SUPPORTS_RIPPLE ? ((InsetDrawable)this.layerDrawable.getDrawable(0)).getDrawable() : this.layerDrawable)).getDrawable(surface ? 0 : 1) : null;
+    public final MaterialShapeDrawable getMaterialShapeDrawable(boolean surface) {
+        return this.layerDrawable != null && this.layerDrawable.getNumberOfLayers() > 0 ? (MaterialShapeDrawable)((LayerDrawable)(SUPPORTS_RIPPLE ? ((InsetDrawable)this.layerDrawable.getDrawable(0)).getDrawable() : this.layerDrawable)).getDrawable(surface ? 0 : 1) : null;
     }
 
-    public final void applyShapeAppearance(i_2 model) {
+    public final void applyShapeAppearance(ShapeAppearanceModel model) {
         this.shapeAppearanceModel = model;
         // Padding is read before the rebuild and restored after, so replacing the background
         // leaves the button's padding unchanged.
         if (IS_API_21_TO_22 && !this.skipUpdate) {
-            int paddingStart = b0_2.l(this.button);
+            int paddingStart = ViewCompat.getPaddingStart(this.button);
             int paddingTop = this.button.getPaddingTop();
-            int paddingEnd = b0_2.k(this.button);
+            int paddingEnd = ViewCompat.getPaddingEnd(this.button);
             int paddingBottom = this.button.getPaddingBottom();
             this.updateInternalBackground();
-            b0_2.F(this.button, paddingStart, paddingTop, paddingEnd, paddingBottom);
+            ViewCompat.setPaddingRelative(this.button, paddingStart, paddingTop, paddingEnd, paddingBottom);
         } else {
             // Otherwise the model is pushed into the existing layers, each skipped while not yet
             // built.
@@ -104,53 +105,38 @@ public final class MaterialButtonHelper {
      */
     public final void updateInternalBackground() {
         MaterialButton target = this.button;
-        Object ignored = f_2.y;
 
         // Main background: tinted shape with the stroke
-        f_2 background = new f_2(this.shapeAppearanceModel);
-        background.j(this.button.getContext());
-        c0.a_2.j(background, this.backgroundTint);
+        MaterialShapeDrawable background = new MaterialShapeDrawable(this.shapeAppearanceModel);
+        background.initializeElevationOverlay(this.button.getContext());
+        DrawableCompat.setTintList(background, this.backgroundTint);
         PorterDuff.Mode mode = this.tintMode;
         if (mode != null) {
-            c0.a_2.k(background, mode);
+            DrawableCompat.setTintMode(background, mode);
         }
         float backgroundStrokeWidth = this.strokeWidth;
         ColorStateList backgroundStrokeColor = this.strokeColor;
-        background.c_3.k = backgroundStrokeWidth;
-        background.invalidateSelf();
-        f_2.b_2 backgroundState = background.c_3;
-        // This is a reference comparison, so onStateChange runs only when a different
-        // ColorStateList object is assigned.
-        if (backgroundState.d != backgroundStrokeColor) {
-            backgroundState.d = backgroundStrokeColor;
-            background.onStateChange(background.getState());
-        }
+        background.setStroke(backgroundStrokeWidth, backgroundStrokeColor);
 
         // Transparent layer under the background, stroked with the surface color if requested
-        f_2 surfaceBackground = new f_2(this.shapeAppearanceModel);
+        MaterialShapeDrawable surfaceBackground = new MaterialShapeDrawable(this.shapeAppearanceModel);
         // Color 0 is fully transparent, so only this layer's stroke can show.
         surfaceBackground.setTint(0);
         float surfaceStrokeWidth = this.strokeWidth;
         // Uses colorSurface when useSurfaceColor is set, and otherwise 0, which leaves the stroke
         // transparent.
-        int surfaceColor = this.useSurfaceColor ? b_2.v(this.button, R.attr.colorSurface) : 0;
-        surfaceBackground.c_3.k = surfaceStrokeWidth;
-        surfaceBackground.invalidateSelf();
+        int surfaceColor = this.useSurfaceColor ? MaterialColors.getColor(this.button, R.attr.colorSurface) : 0;
         ColorStateList surfaceStrokeColor = ColorStateList.valueOf(surfaceColor);
-        f_2.b_2 surfaceState = surfaceBackground.c_3;
-        if (surfaceState.d != surfaceStrokeColor) {
-            surfaceState.d = surfaceStrokeColor;
-            surfaceBackground.onStateChange(surfaceBackground.getState());
-        }
+        surfaceBackground.setStroke(surfaceStrokeWidth, surfaceStrokeColor);
 
         Drawable drawable;
         // Layer order here is what getMaterialShapeDrawable and getRippleMask index into. With
         // ripple it is ripple(inset(layers[surface, background]), mask), and otherwise
         // inset(layers[surface, background, mask]).
         if (SUPPORTS_RIPPLE) {
-            this.rippleMask = new f_2(this.shapeAppearanceModel);
-            c0.a_2.i(this.rippleMask, -1);
-            ColorStateList sanitizedRippleColor = a2.b_2.a(this.rippleColor);
+            this.rippleMask = new MaterialShapeDrawable(this.shapeAppearanceModel);
+            DrawableCompat.setTint(this.rippleMask, -1);
+            ColorStateList sanitizedRippleColor = RippleUtils.sanitizeRippleDrawableColor(this.rippleColor);
             Drawable[] layers = {surfaceBackground, background};
             LayerDrawable layerDrawable = new LayerDrawable(layers);
             InsetDrawable insetDrawable = new InsetDrawable(layerDrawable, this.insetLeft, this.insetTop, this.insetRight, this.insetBottom);
@@ -160,21 +146,19 @@ public final class MaterialButtonHelper {
             // content.
             this.layerDrawable = rippleDrawable;
         } else {
-            f_2 maskShape = new f_2(this.shapeAppearanceModel);
-            a2.a_2.a_3 rippleState = new a2.a_2.a_3(maskShape);
-            this.rippleMask = new a2.a_2(rippleState);
-            c0.a_2.j(this.rippleMask, a2.b_2.a(this.rippleColor));
+            this.rippleMask = new RippleDrawableCompat(this.shapeAppearanceModel);
+            DrawableCompat.setTintList(this.rippleMask, RippleUtils.sanitizeRippleDrawableColor(this.rippleColor));
             Drawable[] layers = {surfaceBackground, background, this.rippleMask};
             // Keeps the inner three-layer drawable, not the InsetDrawable set on the button.
             LayerDrawable layerDrawable = this.layerDrawable = new LayerDrawable(layers);
             drawable = new InsetDrawable(layerDrawable, this.insetLeft, this.insetTop, this.insetRight, this.insetBottom);
         }
-        target.setInternalBackground(drawable);
+        target.setBackground(drawable);
         // The new background layer gets the elevation and the button's current drawable state only
         // after being attached.
-        f_2 materialShapeDrawable = this.getMaterialShapeDrawable(false);
+        MaterialShapeDrawable materialShapeDrawable = this.getMaterialShapeDrawable(false);
         if (materialShapeDrawable != null) {
-            materialShapeDrawable.l(this.elevation);
+            materialShapeDrawable.setElevation(this.elevation);
             materialShapeDrawable.setState(this.button.getDrawableState());
         }
     }
@@ -185,29 +169,17 @@ public final class MaterialButtonHelper {
      * exists.
      */
     public final void updateStroke() {
-        f_2 background = this.getMaterialShapeDrawable(false);
-        f_2 surfaceBackground = this.getMaterialShapeDrawable(true);
+        MaterialShapeDrawable background = this.getMaterialShapeDrawable(false);
+        MaterialShapeDrawable surfaceBackground = this.getMaterialShapeDrawable(true);
         if (background != null) {
             float backgroundStrokeWidth = this.strokeWidth;
             ColorStateList backgroundStrokeColor = this.strokeColor;
-            background.c_3.k = backgroundStrokeWidth;
-            background.invalidateSelf();
-            f_2.b_2 backgroundState = background.c_3;
-            if (backgroundState.d != backgroundStrokeColor) {
-                backgroundState.d = backgroundStrokeColor;
-                background.onStateChange(background.getState());
-            }
+            background.setStroke(backgroundStrokeWidth, backgroundStrokeColor);
             if (surfaceBackground != null) {
                 float surfaceStrokeWidth = this.strokeWidth;
-                int surfaceColor = this.useSurfaceColor ? b_2.v(this.button, R.attr.colorSurface) : 0;
-                surfaceBackground.c_3.k = surfaceStrokeWidth;
-                surfaceBackground.invalidateSelf();
+                int surfaceColor = this.useSurfaceColor ? MaterialColors.getColor(this.button, R.attr.colorSurface) : 0;
                 ColorStateList surfaceStrokeColor = ColorStateList.valueOf(surfaceColor);
-                f_2.b_2 surfaceState = surfaceBackground.c_3;
-                if (surfaceState.d != surfaceStrokeColor) {
-                    surfaceState.d = surfaceStrokeColor;
-                    surfaceBackground.onStateChange(surfaceBackground.getState());
-                }
+                surfaceBackground.setStroke(surfaceStrokeWidth, surfaceStrokeColor);
             }
         }
     }
@@ -220,18 +192,18 @@ public final class MaterialButtonHelper {
             // Updates the live background only when it has the type this API level builds.
             // Otherwise the color applies at the next rebuild.
             if (supportsRipple && this.button.getBackground() instanceof RippleDrawable) {
-                ((RippleDrawable) this.button.getBackground()).setColor(a2.b_2.a(rippleColor));
-            } else if (!supportsRipple && this.button.getBackground() instanceof a2.a_2) {
-                ((a2.a_2) this.button.getBackground()).setTintList(a2.b_2.a(rippleColor));
+                ((RippleDrawable) this.button.getBackground()).setColor(RippleUtils.sanitizeRippleDrawableColor(rippleColor));
+            } else if (!supportsRipple && this.button.getBackground() instanceof RippleDrawableCompat) {
+                ((RippleDrawableCompat) this.button.getBackground()).setTintList(RippleUtils.sanitizeRippleDrawableColor(rippleColor));
             }
         }
     }
 
     public final void setVerticalInsets(int insetTop, int insetBottom) {
         // Padding is read before the insets change so the shift below uses the old values.
-        int paddingStart = b0_2.l(this.button);
+        int paddingStart = ViewCompat.getPaddingStart(this.button);
         int paddingTop = this.button.getPaddingTop();
-        int paddingEnd = b0_2.k(this.button);
+        int paddingEnd = ViewCompat.getPaddingEnd(this.button);
         int paddingBottom = this.button.getPaddingBottom();
         int oldInsetTop = this.insetTop;
         int oldInsetBottom = this.insetBottom;
@@ -243,6 +215,6 @@ public final class MaterialButtonHelper {
             this.updateInternalBackground();
         }
         // Shift the padding by the inset change so the content keeps its place
-        b0_2.F(this.button, paddingStart, paddingTop + insetTop - oldInsetTop, paddingEnd, paddingBottom + insetBottom - oldInsetBottom);
+        ViewCompat.setPaddingRelative(this.button, paddingStart, paddingTop + insetTop - oldInsetTop, paddingEnd, paddingBottom + insetBottom - oldInsetBottom);
     }
 }

@@ -2,14 +2,14 @@ package ui.sheet;
 
 import android.view.View;
 
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import ui.accessibility.k_2;
-
 /**
- * Passes the fixed state to the behavior's C and always reports the action as handled.
+ * Passes the fixed state to the behavior's setState and always reports the action as handled.
  */
-public final class SheetStateClickListener implements k_2 {
+public final class SheetStateClickListener implements AccessibilityViewCommand {
     public final BottomSheetBehavior behavior;
     public final int state;
 
@@ -19,8 +19,8 @@ public final class SheetStateClickListener implements k_2 {
     }
 
     @Override
-    public final boolean a(View view) {
-        this.behavior.C(this.state);
+    public final boolean perform(View view, CommandArguments arguments) {
+        this.behavior.setState(this.state);
         return true;
     }
 }

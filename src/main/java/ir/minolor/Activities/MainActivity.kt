@@ -9,25 +9,25 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.Toast
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.info.AppInfo
+import base.BaseActivity
 import databinding.ActivityMainBinding
 import ir.minolor.R
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import ir.minolor.listeners.AboutMenuItemListener
 import ir.minolor.listeners.MainMenuItemListener
-import model.AppInfo
 import settings.AppInitializer
 import settings.AppSettings
 import unnamed.AppAdapter
 import java.util.Locale
 
-class MainActivity : AppCompatActivity() {
+class MainActivity : BaseActivity() {
 
     lateinit var binding: ActivityMainBinding
     lateinit var appAdapter: AppAdapter
@@ -35,18 +35,18 @@ class MainActivity : AppCompatActivity() {
     lateinit var searchViewItem: MenuItem
     lateinit var includeSystemAppsViewItem: MenuItem
     lateinit var list: ArrayList<AppInfo>
-    var query = ""
-    var includeSystemApps = false
+    @JvmField var query = ""
+    @JvmField var includeSystemApps = false
 
     companion object {
         const val FIRST_INDEX = 0
     }
 
     override fun onBackPressed() {
-        // Unless searchView.Q holds, back iconifies the search view instead of leaving the
+        // Unless the search view is iconified, back iconifies the search view instead of leaving the
         // activity.
-        if (!searchView.Q) {
-            searchView.r(true)
+        if (!searchView.isIconified) {
+            searchView.onActionViewCollapsed()
             searchView.setIconified(true)
         } else super.onBackPressed()
     }
@@ -56,7 +56,6 @@ class MainActivity : AppCompatActivity() {
 
         // These run before super.onCreate and before any view is inflated.
         AppInitializer.initialize(applicationContext)
-        a0.b_2.p()
         AppSettings.applyTo(baseContext, AppInitializer.setting)
         super.onCreate(savedInstanceState)
         // Bind the layout's views; a missing one fails with its resource name
@@ -64,13 +63,13 @@ class MainActivity : AppCompatActivity() {
         val rootLayout = view as ConstraintLayout
         // Each ID is recorded before its lookup, so a null result reports the right resource name.
         var missingId = R.id.pi
-        val pi = a0.b_2.t(view, R.id.pi) as ProgressBar?
+        val pi = view.findViewById<View>(R.id.pi) as ProgressBar?
         if (pi != null) {
             missingId = R.id.rvApps
-            val rvApps = a0.b_2.t(view, R.id.rvApps) as RecyclerView?
+            val rvApps = view.findViewById<View>(R.id.rvApps) as RecyclerView?
             if (rvApps != null) {
                 missingId = R.id.toolbar
-                val toolbar = a0.b_2.t(view, R.id.toolbar) as Toolbar?
+                val toolbar = view.findViewById<View>(R.id.toolbar) as Toolbar?
                 if (toolbar != null) {
                     binding = ActivityMainBinding(rootLayout, rootLayout, pi, rvApps, toolbar)
                     setContentView(rootLayout)
@@ -110,7 +109,7 @@ class MainActivity : AppCompatActivity() {
         // list is assigned before this runs, so the UI thread sees the full list. The adapter and
         // views are only touched here.
         runOnUiThread {
-            appAdapter = AppAdapter(this, list)
+            appAdapter = AppAdapter(this, ArrayList(list.filter { includeSystemApps || !it.systemApp }))
             binding.rvApps.apply {
                 setHasFixedSize(true)
                 layoutManager = GridLayoutManager(applicationContext, 3)
@@ -173,7 +172,7 @@ class MainActivity : AppCompatActivity() {
             // System apps are kept only when includeSystemApps is set, and an app matches if its
             // label or package name contains the query ignoring case. An empty query matches every
             // app, since contains("") is true.
-            if ((!appInfo.isSystem || includeSystemApps) && (appInfo.label.lowercase(Locale.ROOT).contains(query.lowercase(Locale.getDefault())) || appInfo.packageName.lowercase(Locale.ROOT).contains(query.lowercase(Locale.getDefault()))))
+            if ((!appInfo.systemApp || includeSystemApps) && (appInfo.label.lowercase(Locale.ROOT).contains(query.lowercase(Locale.getDefault())) || appInfo.packageName.lowercase(Locale.ROOT).contains(query.lowercase(Locale.getDefault()))))
                 filterApps.add(appInfo)
         // When nothing matches, the adapter keeps its previous list and only a toast is shown.
         if (filterApps.isEmpty())

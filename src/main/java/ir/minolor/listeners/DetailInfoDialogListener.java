@@ -2,6 +2,8 @@ package ir.minolor.listeners;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import ir.minolor.Activities.AppDetailsActivity;
 import ir.minolor.R;
 
@@ -13,10 +15,10 @@ public final class DetailInfoDialogListener implements View.OnClickListener {
 
     public final int index;
 
-    public final androidx.appcompat.app.d_2.a_2 dialogBuilder;
+    public final AlertDialog.Builder dialogBuilder;
     public final AppDetailsActivity activity;
 
-    public DetailInfoDialogListener(androidx.appcompat.app.d_2.a_2 dialogBuilder, AppDetailsActivity activity, int index) {
+    public DetailInfoDialogListener(AlertDialog.Builder dialogBuilder, AppDetailsActivity activity, int index) {
         this.index = index;
         this.dialogBuilder = dialogBuilder;
         this.activity = activity;
@@ -27,59 +29,59 @@ public final class DetailInfoDialogListener implements View.OnClickListener {
         switch (index) {
             case 0 -> {
                 {
-                    androidx.appcompat.app.d_2.a_2 alertDialogBuilder = dialogBuilder;
+                    AlertDialog.Builder alertDialogBuilder = dialogBuilder;
                     AppDetailsActivity appDetailsActivity = activity;
                     int i = AppDetailsActivity.NO_FLAGS;
-                    alertDialogBuilder.a.d = appDetailsActivity.getString(R.string.package_name);
-                    alertDialogBuilder.b(R.string.package_name_guide);
+                    alertDialogBuilder.setTitle(appDetailsActivity.getString(R.string.package_name));
+                    alertDialogBuilder.setMessage(R.string.package_name_guide);
                     // The copy index follows CopyOrVisitClickListener's own switch, not this one.
                     // There, 0 copies packageNameText.
-                    alertDialogBuilder.c(appDetailsActivity.getString(R.string.copy),
+                    alertDialogBuilder.setPositiveButton(appDetailsActivity.getString(R.string.copy),
                             new CopyOrVisitClickListener(appDetailsActivity, 0));
-                    alertDialogBuilder.d();
+                    alertDialogBuilder.show();
                 }
             }
 
             case 1 -> {
                 {
-                    androidx.appcompat.app.d_2.a_2 alertDialogBuilder = dialogBuilder;
+                    AlertDialog.Builder alertDialogBuilder = dialogBuilder;
                     AppDetailsActivity appDetailsActivity = activity;
                     int i = AppDetailsActivity.NO_FLAGS;
-                    alertDialogBuilder.a.d = appDetailsActivity.getString(R.string.base_app_size);
-                    alertDialogBuilder.b(R.string.base_app_size_guide);
+                    alertDialogBuilder.setTitle(appDetailsActivity.getString(R.string.base_app_size));
+                    alertDialogBuilder.setMessage(R.string.base_app_size_guide);
                     // Index 1 in CopyDetailClickListener copies baseAppSizeText.
-                    alertDialogBuilder.c(appDetailsActivity.getString(R.string.copy),
+                    alertDialogBuilder.setPositiveButton(appDetailsActivity.getString(R.string.copy),
                             new CopyDetailClickListener(appDetailsActivity, 1));
-                    alertDialogBuilder.d();
+                    alertDialogBuilder.show();
                 }
             }
 
             case 2 -> {
                 {
-                    androidx.appcompat.app.d_2.a_2 alertDialogBuilder = dialogBuilder;
+                    AlertDialog.Builder alertDialogBuilder = dialogBuilder;
                     AppDetailsActivity appDetailsActivity = activity;
                     int i = AppDetailsActivity.NO_FLAGS;
-                    alertDialogBuilder.a.d = appDetailsActivity.getString(R.string.installation_time);
-                    alertDialogBuilder.b(R.string.installation_time_guide);
+                    alertDialogBuilder.setTitle(appDetailsActivity.getString(R.string.installation_time));
+                    alertDialogBuilder.setMessage(R.string.installation_time_guide);
                     // Index 3 in CopyOrVisitClickListener copies installationTimeText. That branch
                     // casts its host to AppDetailsActivity, which this activity satisfies.
-                    alertDialogBuilder.c(appDetailsActivity.getString(R.string.copy),
+                    alertDialogBuilder.setPositiveButton(appDetailsActivity.getString(R.string.copy),
                             new CopyOrVisitClickListener(appDetailsActivity, 3));
-                    alertDialogBuilder.d();
+                    alertDialogBuilder.show();
                 }
             }
 
             default -> {
                 {
-                    androidx.appcompat.app.d_2.a_2 alertDialogBuilder = dialogBuilder;
+                    AlertDialog.Builder alertDialogBuilder = dialogBuilder;
                     AppDetailsActivity appDetailsActivity = activity;
                     int i = AppDetailsActivity.NO_FLAGS;
-                    alertDialogBuilder.a.d = appDetailsActivity.getString(R.string.signature);
-                    alertDialogBuilder.b(R.string.signature_guide);
+                    alertDialogBuilder.setTitle(appDetailsActivity.getString(R.string.signature));
+                    alertDialogBuilder.setMessage(R.string.signature_guide);
                     // Index 0 in CopyDetailClickListener copies signatureText.
-                    alertDialogBuilder.c(appDetailsActivity.getString(R.string.copy),
+                    alertDialogBuilder.setPositiveButton(appDetailsActivity.getString(R.string.copy),
                             new CopyDetailClickListener(appDetailsActivity, 0));
-                    alertDialogBuilder.d();
+                    alertDialogBuilder.show();
                 }
             }
         }

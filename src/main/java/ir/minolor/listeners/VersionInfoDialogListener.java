@@ -2,6 +2,8 @@ package ir.minolor.listeners;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import ir.minolor.Activities.AppDetailsActivity;
 import ir.minolor.R;
 
@@ -14,10 +16,10 @@ public final class VersionInfoDialogListener implements View.OnClickListener {
 
     public final int index;
 
-    public final androidx.appcompat.app.d_2.a_2 dialogBuilder;
+    public final AlertDialog.Builder dialogBuilder;
     public final AppDetailsActivity activity;
 
-    public VersionInfoDialogListener(androidx.appcompat.app.d_2.a_2 dialogBuilder, AppDetailsActivity activity, int index) {
+    public VersionInfoDialogListener(AlertDialog.Builder dialogBuilder, AppDetailsActivity activity, int index) {
         this.index = index;
         this.dialogBuilder = dialogBuilder;
         this.activity = activity;
@@ -28,59 +30,59 @@ public final class VersionInfoDialogListener implements View.OnClickListener {
         switch (index) {
             case 0 -> {
                 {
-                    androidx.appcompat.app.d_2.a_2 alertDialogBuilder = dialogBuilder;
+                    AlertDialog.Builder alertDialogBuilder = dialogBuilder;
                     AppDetailsActivity appDetailsActivity = activity;
                     int i = AppDetailsActivity.NO_FLAGS;
-                    alertDialogBuilder.a.d = appDetailsActivity.getString(R.string.version);
-                    alertDialogBuilder.b(R.string.market_links_guide);
+                    alertDialogBuilder.setTitle(appDetailsActivity.getString(R.string.version));
+                    alertDialogBuilder.setMessage(R.string.market_links_guide);
                     // Index 1 in CopyOrVisitClickListener copies versionText. A value of 4 or more
                     // would make that class cast this host to MainActivity and fail.
-                    alertDialogBuilder.c(appDetailsActivity.getString(R.string.copy),
+                    alertDialogBuilder.setPositiveButton(appDetailsActivity.getString(R.string.copy),
                             new CopyOrVisitClickListener(appDetailsActivity, 1));
-                    alertDialogBuilder.d();
+                    alertDialogBuilder.show();
                 }
             }
 
             case 1 -> {
                 {
-                    androidx.appcompat.app.d_2.a_2 alertDialogBuilder = dialogBuilder;
+                    AlertDialog.Builder alertDialogBuilder = dialogBuilder;
                     AppDetailsActivity appDetailsActivity = activity;
                     int i = AppDetailsActivity.NO_FLAGS;
-                    alertDialogBuilder.a.d = appDetailsActivity.getString(R.string.installation_source);
-                    alertDialogBuilder.b(R.string.installation_source_guide);
+                    alertDialogBuilder.setTitle(appDetailsActivity.getString(R.string.installation_source));
+                    alertDialogBuilder.setMessage(R.string.installation_source_guide);
                     // Index 2 in CopyDetailClickListener copies installationSourceText.
-                    alertDialogBuilder.c(appDetailsActivity.getString(R.string.copy),
+                    alertDialogBuilder.setPositiveButton(appDetailsActivity.getString(R.string.copy),
                             new CopyDetailClickListener(appDetailsActivity, 2));
-                    alertDialogBuilder.d();
+                    alertDialogBuilder.show();
                 }
             }
 
             case 2 -> {
                 {
-                    androidx.appcompat.app.d_2.a_2 alertDialogBuilder = dialogBuilder;
+                    AlertDialog.Builder alertDialogBuilder = dialogBuilder;
                     AppDetailsActivity appDetailsActivity = activity;
                     int i = AppDetailsActivity.NO_FLAGS;
-                    alertDialogBuilder.a.d = appDetailsActivity.getString(R.string.last_update_time);
-                    alertDialogBuilder.b(R.string.last_update_time_guide);
+                    alertDialogBuilder.setTitle(appDetailsActivity.getString(R.string.last_update_time));
+                    alertDialogBuilder.setMessage(R.string.last_update_time_guide);
                     // Index 3 reaches CopyDetailClickListener's default branch, which copies
                     // lastUpdateTimeText.
-                    alertDialogBuilder.c(appDetailsActivity.getString(R.string.copy),
+                    alertDialogBuilder.setPositiveButton(appDetailsActivity.getString(R.string.copy),
                             new CopyDetailClickListener(appDetailsActivity, 3));
-                    alertDialogBuilder.d();
+                    alertDialogBuilder.show();
                 }
             }
 
             default -> {
                 {
-                    androidx.appcompat.app.d_2.a_2 alertDialogBuilder = dialogBuilder;
+                    AlertDialog.Builder alertDialogBuilder = dialogBuilder;
                     AppDetailsActivity appDetailsActivity = activity;
                     int i = AppDetailsActivity.NO_FLAGS;
-                    alertDialogBuilder.a.d = appDetailsActivity.getString(R.string.app_signature_hash);
-                    alertDialogBuilder.b(R.string.app_signature_hash_guide);
+                    alertDialogBuilder.setTitle(appDetailsActivity.getString(R.string.app_signature_hash));
+                    alertDialogBuilder.setMessage(R.string.app_signature_hash_guide);
                     // Index 2 in CopyOrVisitClickListener copies appSignatureHashText.
-                    alertDialogBuilder.c(appDetailsActivity.getString(R.string.copy),
+                    alertDialogBuilder.setPositiveButton(appDetailsActivity.getString(R.string.copy),
                             new CopyOrVisitClickListener(appDetailsActivity, 2));
-                    alertDialogBuilder.d();
+                    alertDialogBuilder.show();
                 }
             }
         }

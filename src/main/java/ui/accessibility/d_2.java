@@ -1,0 +1,8 @@
+package ui.accessibility;
+
+/**
+ * The touch-exploration listener that TouchExplorationListener wraps; its equality decides the
+ * wrapper's.
+ */
+public interface d_2 {
+}
