@@ -43,7 +43,7 @@ class MainActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        // Unless the search view is iconified, back iconifies the search view instead of leaving the
+        // Unless the search view is iconified, back iconifies it instead of leaving the
         // activity.
         if (!searchView.isIconified) {
             searchView.onActionViewCollapsed()
