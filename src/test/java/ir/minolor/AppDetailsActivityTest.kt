@@ -81,7 +81,7 @@ class AppDetailsActivityTest {
         val b = activity.binding
         val fields = listOf(
             Triple(b.packageNameInfo, b.packageNameText, R.string.package_name_guide),
-            Triple(b.versionInfo, b.versionText, R.string.market_links_guide),
+            Triple(b.versionInfo, b.versionText, R.string.version_guide),
             Triple(b.appSignatureHashInfo, b.appSignatureHashText, R.string.app_signature_hash_guide),
             Triple(b.installationTimeInfo, b.installationTimeText, R.string.installation_time_guide),
             Triple(b.signatureInfo, b.signatureText, R.string.signature_guide),

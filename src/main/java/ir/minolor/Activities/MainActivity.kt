@@ -172,7 +172,7 @@ class MainActivity : BaseActivity() {
             // System apps are kept only when includeSystemApps is set, and an app matches if its
             // label or package name contains the query ignoring case. An empty query matches every
             // app, since contains("") is true.
-            if ((!appInfo.systemApp || includeSystemApps) && (appInfo.label.lowercase(Locale.ROOT).contains(query.lowercase(Locale.getDefault())) || appInfo.packageName.lowercase(Locale.ROOT).contains(query.lowercase(Locale.getDefault()))))
+            if ((!appInfo.systemApp || includeSystemApps) && (appInfo.label.lowercase(Locale.ROOT).contains(query.lowercase(Locale.ROOT)) || appInfo.packageName.lowercase(Locale.ROOT).contains(query.lowercase(Locale.ROOT))))
                 filterApps.add(appInfo)
         // When nothing matches, the adapter keeps its previous list and only a toast is shown.
         if (filterApps.isEmpty())

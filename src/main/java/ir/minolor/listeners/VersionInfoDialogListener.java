@@ -34,7 +34,7 @@ public final class VersionInfoDialogListener implements View.OnClickListener {
                     AppDetailsActivity appDetailsActivity = activity;
                     int i = AppDetailsActivity.NO_FLAGS;
                     alertDialogBuilder.setTitle(appDetailsActivity.getString(R.string.version));
-                    alertDialogBuilder.setMessage(R.string.market_links_guide);
+                    alertDialogBuilder.setMessage(R.string.version_guide);
                     // Index 1 in CopyOrVisitClickListener copies versionText. A value of 4 or more
                     // would make that class cast this host to MainActivity and fail.
                     alertDialogBuilder.setPositiveButton(appDetailsActivity.getString(R.string.copy),
