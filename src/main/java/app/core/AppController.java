@@ -6,11 +6,11 @@ public final class AppController {
 	 * Volatile so the unlocked first read never sees a partly built instance.
 	 */
 	public static volatile AppController instance = null;
-	public b_2 config = null;
+	public AppConfig config = null;
 
 	public AppController() {
 
-		this.config = new b_2();
+		this.config = new AppConfig();
 	}
 
 	/**
@@ -37,6 +37,6 @@ public final class AppController {
 	 * Delegates the check to {@link #config}.
 	 */
 	public boolean isConfigEnabled() {
-		return config.n();
+		return config.isEnabled();
 	}
 }

@@ -1,40 +1,43 @@
 package ui.accessibility;
 
+import android.text.InputType;
+import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.TextView;
 
-import f2.o_2;
-
 import androidx.core.view.ViewCompat;
+
+import ui.dropdown.DropdownDelegate;
+import ui.dropdown.DropdownTouchExplorationCallback;
 
 /**
  * Equality and hash follow the wrapped listener, so two wrappers built around the same listener
  * compare equal when added or removed.
  */
 public final class TouchExplorationListener implements AccessibilityManager.TouchExplorationStateChangeListener {
-    public final d_2 listener;
+    public final TouchExplorationCallback listener;
 
-    public TouchExplorationListener(d_2 listener) {
+    public TouchExplorationListener(TouchExplorationCallback listener) {
         this.listener = listener;
     }
 
     @Override // android.view.accessibility.AccessibilityManager.TouchExplorationStateChangeListener
-    public final void onTouchExplorationStateChanged(boolean z) {
-        o_2 delegate = (o_2) ((l0.b_2) this.listener).a;
-        TextView textView = delegate.e;
-        // Returns early while the field e is null.
+    public final void onTouchExplorationStateChanged(boolean enabled) {
+        DropdownDelegate delegate = ((DropdownTouchExplorationCallback) this.listener).delegate;
+        TextView textView = delegate.textView;
+        // Returns early while the text view is null.
         if (textView == null) {
             return;
         }
         // Only views without an input type get their accessibility importance toggled
-        if (textView.getInputType() == 0) {
-            // The value is 1 while touch exploration is off and 2 while it is on. It is set on the
-            // end icon view d.
-            int i = 1;
-            if (z) {
-                i = 2;
+        if (textView.getInputType() == InputType.TYPE_NULL) {
+            // The end icon is important for accessibility while touch exploration is off, and not
+            // while it is on.
+            int importance = View.IMPORTANT_FOR_ACCESSIBILITY_YES;
+            if (enabled) {
+                importance = View.IMPORTANT_FOR_ACCESSIBILITY_NO;
             }
-            ViewCompat.setImportantForAccessibility(delegate.d, i);
+            ViewCompat.setImportantForAccessibility(delegate.endIconView, importance);
         }
     }
 

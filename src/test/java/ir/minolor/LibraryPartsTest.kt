@@ -13,12 +13,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.shape.ShapeAppearanceModel
 import coroutines.CombinedContext
-import f2.o_2
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import l0.b_2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -32,6 +30,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import ui.accessibility.TouchExplorationListener
 import ui.button.MaterialButtonHelper
+import ui.dropdown.DropdownDelegate
+import ui.dropdown.DropdownTouchExplorationCallback
 import ui.sheet.BottomSheetAnimatorListener
 import ui.sheet.SheetStateClickListener
 import kotlin.coroutines.ContinuationInterceptor
@@ -86,19 +86,19 @@ class LibraryPartsTest {
     @Test
     fun touchExplorationTogglesTheEndIconOfANonEditableDropdown() {
         val icon = View(context)
-        val dropdown = b_2(o_2(TextView(context), icon))
+        val dropdown = DropdownTouchExplorationCallback(DropdownDelegate(TextView(context), icon))
         TouchExplorationListener(dropdown).onTouchExplorationStateChanged(true)
         assertEquals(View.IMPORTANT_FOR_ACCESSIBILITY_NO, icon.importantForAccessibility)
         TouchExplorationListener(dropdown).onTouchExplorationStateChanged(false)
         assertEquals(View.IMPORTANT_FOR_ACCESSIBILITY_YES, icon.importantForAccessibility)
 
         val editableIcon = View(context)
-        TouchExplorationListener(b_2(o_2(EditText(context), editableIcon))).onTouchExplorationStateChanged(true)
+        TouchExplorationListener(DropdownTouchExplorationCallback(DropdownDelegate(EditText(context), editableIcon))).onTouchExplorationStateChanged(true)
         assertEquals(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO, editableIcon.importantForAccessibility)
 
         assertEquals(TouchExplorationListener(dropdown), TouchExplorationListener(dropdown))
         assertEquals(TouchExplorationListener(dropdown).hashCode(), TouchExplorationListener(dropdown).hashCode())
-        assertNotEquals(TouchExplorationListener(dropdown), TouchExplorationListener(b_2(o_2(null, icon))))
+        assertNotEquals(TouchExplorationListener(dropdown), TouchExplorationListener(DropdownTouchExplorationCallback(DropdownDelegate(null, icon))))
     }
 
     @Test

@@ -24,7 +24,7 @@ import ir.minolor.listeners.AboutMenuItemListener
 import ir.minolor.listeners.MainMenuItemListener
 import settings.AppInitializer
 import settings.AppSettings
-import unnamed.AppAdapter
+import adapter.AppAdapter
 import java.util.Locale
 
 class MainActivity : BaseActivity() {

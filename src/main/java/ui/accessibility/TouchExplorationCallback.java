@@ -4,5 +4,5 @@ package ui.accessibility;
  * The touch-exploration listener that TouchExplorationListener wraps; its equality decides the
  * wrapper's.
  */
-public interface d_2 {
+public interface TouchExplorationCallback {
 }
