@@ -39,7 +39,7 @@ class MainActivity : BaseActivity() {
     @JvmField var includeSystemApps = false
 
     companion object {
-        const val FIRST_INDEX = 0
+        const val NO_FLAGS = 0
     }
 
     override fun onBackPressed() {
@@ -92,7 +92,7 @@ class MainActivity : BaseActivity() {
         val mainIntent = Intent(Intent.ACTION_MAIN, null)
         mainIntent.addCategory(Intent.CATEGORY_LAUNCHER)
         val pkgAppsList: List<ApplicationInfo> =
-            packageManager.getInstalledApplications(FIRST_INDEX)
+            packageManager.getInstalledApplications(NO_FLAGS)
         var i = 0
         val count: Int = pkgAppsList.size
         while (i < count) {

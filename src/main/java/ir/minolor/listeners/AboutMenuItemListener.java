@@ -17,9 +17,7 @@ public final class AboutMenuItemListener implements MenuItem.OnMenuItemClickList
     @Override
     public final boolean onMenuItemClick(MenuItem it) {
         {
-            MainActivity mainActivity = activity;
-            int i = MainActivity.FIRST_INDEX;
-            mainActivity.startActivity(new Intent(mainActivity, AboutActivity.class));
+            activity.startActivity(new Intent(activity, AboutActivity.class));
             // Returning false does not consume the click, so other menu handling such as
             // onOptionsItemSelected still runs.
             return false;

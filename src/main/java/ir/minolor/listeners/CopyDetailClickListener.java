@@ -27,39 +27,31 @@ public final class CopyDetailClickListener implements DialogInterface.OnClickLis
         switch (index) {
             case 0 -> {
                 {
-                    AppDetailsActivity appDetailsActivity = activity;
-                    int i2 = AppDetailsActivity.NO_FLAGS;
-                    AppDetailsBinding appDetailsBinding = appDetailsActivity.binding;
+                    AppDetailsBinding appDetailsBinding = activity.binding;
                     // The text is read from the view at click time, so it copies whatever is
                     // displayed then, not a value captured at construction.
-                    AppDetailsActivity.copyToClipboard(appDetailsActivity, appDetailsBinding.signatureText.getText().toString());
+                    AppDetailsActivity.copyToClipboard(activity, appDetailsBinding.signatureText.getText().toString());
                 }
             }
 
             case 1 -> {
                 {
-                    AppDetailsActivity appDetailsActivity = activity;
-                    int i2 = AppDetailsActivity.NO_FLAGS;
-                    AppDetailsBinding appDetailsBinding = appDetailsActivity.binding;
-                    AppDetailsActivity.copyToClipboard(appDetailsActivity, appDetailsBinding.baseAppSizeText.getText().toString());
+                    AppDetailsBinding appDetailsBinding = activity.binding;
+                    AppDetailsActivity.copyToClipboard(activity, appDetailsBinding.baseAppSizeText.getText().toString());
                 }
             }
 
             case 2 -> {
                 {
-                    AppDetailsActivity appDetailsActivity = activity;
-                    int i2 = AppDetailsActivity.NO_FLAGS;
-                    AppDetailsBinding appDetailsBinding = appDetailsActivity.binding;
-                    AppDetailsActivity.copyToClipboard(appDetailsActivity, appDetailsBinding.installationSourceText.getText().toString());
+                    AppDetailsBinding appDetailsBinding = activity.binding;
+                    AppDetailsActivity.copyToClipboard(activity, appDetailsBinding.installationSourceText.getText().toString());
                 }
             }
 
             default -> {
                 {
-                    AppDetailsActivity appDetailsActivity = activity;
-                    int i2 = AppDetailsActivity.NO_FLAGS;
-                    AppDetailsBinding appDetailsBinding = appDetailsActivity.binding;
-                    AppDetailsActivity.copyToClipboard(appDetailsActivity, appDetailsBinding.lastUpdateTimeText.getText().toString());
+                    AppDetailsBinding appDetailsBinding = activity.binding;
+                    AppDetailsActivity.copyToClipboard(activity, appDetailsBinding.lastUpdateTimeText.getText().toString());
                 }
             }
         }

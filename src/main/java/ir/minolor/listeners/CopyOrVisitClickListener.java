@@ -34,7 +34,6 @@ public final class CopyOrVisitClickListener implements DialogInterface.OnClickLi
                 {
                     // 0 package name, 1 version, 2 signature hash, 3 installation time.
                     AppDetailsActivity appDetailsActivity = (AppDetailsActivity) host;
-                    int i2 = AppDetailsActivity.NO_FLAGS;
                     AppDetailsBinding appDetailsBinding = appDetailsActivity.binding;
                     AppDetailsActivity.copyToClipboard(appDetailsActivity, appDetailsBinding.packageNameText.getText().toString());
                 }
@@ -43,7 +42,6 @@ public final class CopyOrVisitClickListener implements DialogInterface.OnClickLi
             case 1 -> {
                 {
                     AppDetailsActivity appDetailsActivity = (AppDetailsActivity) host;
-                    int i2 = AppDetailsActivity.NO_FLAGS;
                     AppDetailsBinding appDetailsBinding = appDetailsActivity.binding;
                     AppDetailsActivity.copyToClipboard(appDetailsActivity, appDetailsBinding.versionText.getText().toString());
                 }
@@ -52,7 +50,6 @@ public final class CopyOrVisitClickListener implements DialogInterface.OnClickLi
             case 2 -> {
                 {
                     AppDetailsActivity appDetailsActivity = (AppDetailsActivity) host;
-                    int i2 = AppDetailsActivity.NO_FLAGS;
                     AppDetailsBinding appDetailsBinding = appDetailsActivity.binding;
                     AppDetailsActivity.copyToClipboard(appDetailsActivity, appDetailsBinding.appSignatureHashText.getText().toString());
                 }
@@ -61,7 +58,6 @@ public final class CopyOrVisitClickListener implements DialogInterface.OnClickLi
             case 3 -> {
                 {
                     AppDetailsActivity appDetailsActivity = (AppDetailsActivity) host;
-                    int i2 = AppDetailsActivity.NO_FLAGS;
                     AppDetailsBinding appDetailsBinding = appDetailsActivity.binding;
                     AppDetailsActivity.copyToClipboard(appDetailsActivity, appDetailsBinding.installationTimeText.getText().toString());
                 }
@@ -70,10 +66,9 @@ public final class CopyOrVisitClickListener implements DialogInterface.OnClickLi
             default -> {
                 {
                     MainActivity mainActivity = (MainActivity) host;
-                    int i3 = MainActivity.FIRST_INDEX;
                     // An ACTION_VIEW intent with an https URI lets the system choose a browser.
                     // Starting it from an activity means no FLAG_ACTIVITY_NEW_TASK is needed.
-                    Intent intent = new Intent("android.intent.action.VIEW");
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse("https://app-home.example"));
                     mainActivity.startActivity(intent);
                 }

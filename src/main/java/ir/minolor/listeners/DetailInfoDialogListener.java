@@ -29,59 +29,47 @@ public final class DetailInfoDialogListener implements View.OnClickListener {
         switch (index) {
             case 0 -> {
                 {
-                    AlertDialog.Builder alertDialogBuilder = dialogBuilder;
-                    AppDetailsActivity appDetailsActivity = activity;
-                    int i = AppDetailsActivity.NO_FLAGS;
-                    alertDialogBuilder.setTitle(appDetailsActivity.getString(R.string.package_name));
-                    alertDialogBuilder.setMessage(R.string.package_name_guide);
+                    dialogBuilder.setTitle(activity.getString(R.string.package_name));
+                    dialogBuilder.setMessage(R.string.package_name_guide);
                     // The copy index follows CopyOrVisitClickListener's own switch, not this one.
                     // There, 0 copies packageNameText.
-                    alertDialogBuilder.setPositiveButton(appDetailsActivity.getString(R.string.copy),
-                            new CopyOrVisitClickListener(appDetailsActivity, 0));
-                    alertDialogBuilder.show();
+                    dialogBuilder.setPositiveButton(activity.getString(R.string.copy),
+                            new CopyOrVisitClickListener(activity, 0));
+                    dialogBuilder.show();
                 }
             }
 
             case 1 -> {
                 {
-                    AlertDialog.Builder alertDialogBuilder = dialogBuilder;
-                    AppDetailsActivity appDetailsActivity = activity;
-                    int i = AppDetailsActivity.NO_FLAGS;
-                    alertDialogBuilder.setTitle(appDetailsActivity.getString(R.string.base_app_size));
-                    alertDialogBuilder.setMessage(R.string.base_app_size_guide);
+                    dialogBuilder.setTitle(activity.getString(R.string.base_app_size));
+                    dialogBuilder.setMessage(R.string.base_app_size_guide);
                     // Index 1 in CopyDetailClickListener copies baseAppSizeText.
-                    alertDialogBuilder.setPositiveButton(appDetailsActivity.getString(R.string.copy),
-                            new CopyDetailClickListener(appDetailsActivity, 1));
-                    alertDialogBuilder.show();
+                    dialogBuilder.setPositiveButton(activity.getString(R.string.copy),
+                            new CopyDetailClickListener(activity, 1));
+                    dialogBuilder.show();
                 }
             }
 
             case 2 -> {
                 {
-                    AlertDialog.Builder alertDialogBuilder = dialogBuilder;
-                    AppDetailsActivity appDetailsActivity = activity;
-                    int i = AppDetailsActivity.NO_FLAGS;
-                    alertDialogBuilder.setTitle(appDetailsActivity.getString(R.string.installation_time));
-                    alertDialogBuilder.setMessage(R.string.installation_time_guide);
+                    dialogBuilder.setTitle(activity.getString(R.string.installation_time));
+                    dialogBuilder.setMessage(R.string.installation_time_guide);
                     // Index 3 in CopyOrVisitClickListener copies installationTimeText. That branch
                     // casts its host to AppDetailsActivity, which this activity satisfies.
-                    alertDialogBuilder.setPositiveButton(appDetailsActivity.getString(R.string.copy),
-                            new CopyOrVisitClickListener(appDetailsActivity, 3));
-                    alertDialogBuilder.show();
+                    dialogBuilder.setPositiveButton(activity.getString(R.string.copy),
+                            new CopyOrVisitClickListener(activity, 3));
+                    dialogBuilder.show();
                 }
             }
 
             default -> {
                 {
-                    AlertDialog.Builder alertDialogBuilder = dialogBuilder;
-                    AppDetailsActivity appDetailsActivity = activity;
-                    int i = AppDetailsActivity.NO_FLAGS;
-                    alertDialogBuilder.setTitle(appDetailsActivity.getString(R.string.signature));
-                    alertDialogBuilder.setMessage(R.string.signature_guide);
+                    dialogBuilder.setTitle(activity.getString(R.string.signature));
+                    dialogBuilder.setMessage(R.string.signature_guide);
                     // Index 0 in CopyDetailClickListener copies signatureText.
-                    alertDialogBuilder.setPositiveButton(appDetailsActivity.getString(R.string.copy),
-                            new CopyDetailClickListener(appDetailsActivity, 0));
-                    alertDialogBuilder.show();
+                    dialogBuilder.setPositiveButton(activity.getString(R.string.copy),
+                            new CopyDetailClickListener(activity, 0));
+                    dialogBuilder.show();
                 }
             }
         }

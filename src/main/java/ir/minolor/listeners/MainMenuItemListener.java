@@ -25,13 +25,11 @@ public final class MainMenuItemListener implements MenuItem.OnMenuItemClickListe
         switch (index) {
             case 0 -> {
                 {
-                    MainActivity mainActivity = activity;
-                    int i = MainActivity.FIRST_INDEX;
                     // The flag flips first so the checkbox and the filter both use the new value.
                     // The filter is reapplied with the stored query.
-                    mainActivity.includeSystemApps = !mainActivity.includeSystemApps;
-                    mainActivity.getIncludeSystemAppsViewItem().setChecked(mainActivity.includeSystemApps);
-                    mainActivity.filterApps(mainActivity.query, mainActivity.includeSystemApps);
+                    activity.includeSystemApps = !activity.includeSystemApps;
+                    activity.getIncludeSystemAppsViewItem().setChecked(activity.includeSystemApps);
+                    activity.filterApps(activity.query, activity.includeSystemApps);
                     // Returning false leaves the click unconsumed, so the menu's normal selection
                     // handling still runs.
                     return false;
@@ -40,9 +38,7 @@ public final class MainMenuItemListener implements MenuItem.OnMenuItemClickListe
 
             default -> {
                 {
-                    MainActivity mainActivity = activity;
-                    int i2 = MainActivity.FIRST_INDEX;
-                    mainActivity.startActivity(new Intent(mainActivity, SettingsActivity.class));
+                    activity.startActivity(new Intent(activity, SettingsActivity.class));
                     return false;
                 }
             }

@@ -24,22 +24,18 @@ public final class OpenStoreLinkListener implements View.OnClickListener {
         switch (index) {
             case 0 -> {
                 {
-                    AppDetailsActivity appDetailsActivity = activity;
-                    int i = AppDetailsActivity.NO_FLAGS;
                     // selectedAppPackageName is read when the click happens, not when the listener
                     // is built.
                     String url = "https://play.google.com/store/apps/details?id="
-                            + appDetailsActivity.selectedAppPackageName;
-                    appDetailsActivity.openUrl(appDetailsActivity, url);
+                            + activity.selectedAppPackageName;
+                    AppDetailsActivity.openUrl(activity, url);
                 }
             }
 
             default -> {
                 {
-                    AppDetailsActivity appDetailsActivity = activity;
-                    int i2 = AppDetailsActivity.NO_FLAGS;
-                    String url = "https://myket.ir/app/" + appDetailsActivity.selectedAppPackageName;
-                    appDetailsActivity.openUrl(appDetailsActivity, url);
+                    String url = "https://myket.ir/app/" + activity.selectedAppPackageName;
+                    AppDetailsActivity.openUrl(activity, url);
                 }
             }
         }

@@ -30,59 +30,47 @@ public final class VersionInfoDialogListener implements View.OnClickListener {
         switch (index) {
             case 0 -> {
                 {
-                    AlertDialog.Builder alertDialogBuilder = dialogBuilder;
-                    AppDetailsActivity appDetailsActivity = activity;
-                    int i = AppDetailsActivity.NO_FLAGS;
-                    alertDialogBuilder.setTitle(appDetailsActivity.getString(R.string.version));
-                    alertDialogBuilder.setMessage(R.string.version_guide);
+                    dialogBuilder.setTitle(activity.getString(R.string.version));
+                    dialogBuilder.setMessage(R.string.version_guide);
                     // Index 1 in CopyOrVisitClickListener copies versionText. A value of 4 or more
                     // would make that class cast this host to MainActivity and fail.
-                    alertDialogBuilder.setPositiveButton(appDetailsActivity.getString(R.string.copy),
-                            new CopyOrVisitClickListener(appDetailsActivity, 1));
-                    alertDialogBuilder.show();
+                    dialogBuilder.setPositiveButton(activity.getString(R.string.copy),
+                            new CopyOrVisitClickListener(activity, 1));
+                    dialogBuilder.show();
                 }
             }
 
             case 1 -> {
                 {
-                    AlertDialog.Builder alertDialogBuilder = dialogBuilder;
-                    AppDetailsActivity appDetailsActivity = activity;
-                    int i = AppDetailsActivity.NO_FLAGS;
-                    alertDialogBuilder.setTitle(appDetailsActivity.getString(R.string.installation_source));
-                    alertDialogBuilder.setMessage(R.string.installation_source_guide);
+                    dialogBuilder.setTitle(activity.getString(R.string.installation_source));
+                    dialogBuilder.setMessage(R.string.installation_source_guide);
                     // Index 2 in CopyDetailClickListener copies installationSourceText.
-                    alertDialogBuilder.setPositiveButton(appDetailsActivity.getString(R.string.copy),
-                            new CopyDetailClickListener(appDetailsActivity, 2));
-                    alertDialogBuilder.show();
+                    dialogBuilder.setPositiveButton(activity.getString(R.string.copy),
+                            new CopyDetailClickListener(activity, 2));
+                    dialogBuilder.show();
                 }
             }
 
             case 2 -> {
                 {
-                    AlertDialog.Builder alertDialogBuilder = dialogBuilder;
-                    AppDetailsActivity appDetailsActivity = activity;
-                    int i = AppDetailsActivity.NO_FLAGS;
-                    alertDialogBuilder.setTitle(appDetailsActivity.getString(R.string.last_update_time));
-                    alertDialogBuilder.setMessage(R.string.last_update_time_guide);
+                    dialogBuilder.setTitle(activity.getString(R.string.last_update_time));
+                    dialogBuilder.setMessage(R.string.last_update_time_guide);
                     // Index 3 reaches CopyDetailClickListener's default branch, which copies
                     // lastUpdateTimeText.
-                    alertDialogBuilder.setPositiveButton(appDetailsActivity.getString(R.string.copy),
-                            new CopyDetailClickListener(appDetailsActivity, 3));
-                    alertDialogBuilder.show();
+                    dialogBuilder.setPositiveButton(activity.getString(R.string.copy),
+                            new CopyDetailClickListener(activity, 3));
+                    dialogBuilder.show();
                 }
             }
 
             default -> {
                 {
-                    AlertDialog.Builder alertDialogBuilder = dialogBuilder;
-                    AppDetailsActivity appDetailsActivity = activity;
-                    int i = AppDetailsActivity.NO_FLAGS;
-                    alertDialogBuilder.setTitle(appDetailsActivity.getString(R.string.app_signature_hash));
-                    alertDialogBuilder.setMessage(R.string.app_signature_hash_guide);
+                    dialogBuilder.setTitle(activity.getString(R.string.app_signature_hash));
+                    dialogBuilder.setMessage(R.string.app_signature_hash_guide);
                     // Index 2 in CopyOrVisitClickListener copies appSignatureHashText.
-                    alertDialogBuilder.setPositiveButton(appDetailsActivity.getString(R.string.copy),
-                            new CopyOrVisitClickListener(appDetailsActivity, 2));
-                    alertDialogBuilder.show();
+                    dialogBuilder.setPositiveButton(activity.getString(R.string.copy),
+                            new CopyOrVisitClickListener(activity, 2));
+                    dialogBuilder.show();
                 }
             }
         }
