@@ -1,6 +1,7 @@
 package ui.button;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
@@ -26,8 +27,8 @@ public final class MaterialButtonHelper {
      * True only on API 21 and 22, where a shape change rebuilds the whole background instead of
      * updating layers in place.
      */
-    public static final boolean IS_API_21_TO_22 = Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT <= 22;
-    public static final boolean SUPPORTS_RIPPLE = Build.VERSION.SDK_INT >= 21;
+    public static final boolean IS_API_21_TO_22 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1;
+    public static final boolean SUPPORTS_RIPPLE = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     public boolean isPending;
     public final MaterialButton button;
     public int insetBottom;
@@ -104,7 +105,6 @@ public final class MaterialButtonHelper {
      * take effect only after this runs.
      */
     public final void updateInternalBackground() {
-        MaterialButton target = this.button;
 
         // Main background: tinted shape with the stroke
         MaterialShapeDrawable background = new MaterialShapeDrawable(this.shapeAppearanceModel);
@@ -121,11 +121,11 @@ public final class MaterialButtonHelper {
         // Transparent layer under the background, stroked with the surface color if requested
         MaterialShapeDrawable surfaceBackground = new MaterialShapeDrawable(this.shapeAppearanceModel);
         // Color 0 is fully transparent, so only this layer's stroke can show.
-        surfaceBackground.setTint(0);
+        surfaceBackground.setTint(Color.TRANSPARENT);
         float surfaceStrokeWidth = this.strokeWidth;
         // Uses colorSurface when useSurfaceColor is set, and otherwise 0, which leaves the stroke
         // transparent.
-        int surfaceColor = this.useSurfaceColor ? MaterialColors.getColor(this.button, R.attr.colorSurface) : 0;
+        int surfaceColor = this.useSurfaceColor ? MaterialColors.getColor(this.button, R.attr.colorSurface) : Color.TRANSPARENT;
         ColorStateList surfaceStrokeColor = ColorStateList.valueOf(surfaceColor);
         surfaceBackground.setStroke(surfaceStrokeWidth, surfaceStrokeColor);
 
@@ -135,7 +135,7 @@ public final class MaterialButtonHelper {
         // inset(layers[surface, background, mask]).
         if (SUPPORTS_RIPPLE) {
             this.rippleMask = new MaterialShapeDrawable(this.shapeAppearanceModel);
-            DrawableCompat.setTint(this.rippleMask, -1);
+            DrawableCompat.setTint(this.rippleMask, Color.WHITE);
             ColorStateList sanitizedRippleColor = RippleUtils.sanitizeRippleDrawableColor(this.rippleColor);
             Drawable[] layers = {surfaceBackground, background};
             LayerDrawable layerDrawable = new LayerDrawable(layers);
@@ -153,7 +153,7 @@ public final class MaterialButtonHelper {
             LayerDrawable layerDrawable = this.layerDrawable = new LayerDrawable(layers);
             drawable = new InsetDrawable(layerDrawable, this.insetLeft, this.insetTop, this.insetRight, this.insetBottom);
         }
-        target.setBackground(drawable);
+        this.button.setBackground(drawable);
         // The new background layer gets the elevation and the button's current drawable state only
         // after being attached.
         MaterialShapeDrawable materialShapeDrawable = this.getMaterialShapeDrawable(false);
@@ -177,7 +177,7 @@ public final class MaterialButtonHelper {
             background.setStroke(backgroundStrokeWidth, backgroundStrokeColor);
             if (surfaceBackground != null) {
                 float surfaceStrokeWidth = this.strokeWidth;
-                int surfaceColor = this.useSurfaceColor ? MaterialColors.getColor(this.button, R.attr.colorSurface) : 0;
+                int surfaceColor = this.useSurfaceColor ? MaterialColors.getColor(this.button, R.attr.colorSurface) : Color.TRANSPARENT;
                 ColorStateList surfaceStrokeColor = ColorStateList.valueOf(surfaceColor);
                 surfaceBackground.setStroke(surfaceStrokeWidth, surfaceStrokeColor);
             }
@@ -188,12 +188,11 @@ public final class MaterialButtonHelper {
         // This is a reference comparison, so passing the same object again changes nothing.
         if (this.rippleColor != rippleColor) {
             this.rippleColor = rippleColor;
-            boolean supportsRipple = SUPPORTS_RIPPLE;
             // Updates the live background only when it has the type this API level builds.
             // Otherwise the color applies at the next rebuild.
-            if (supportsRipple && this.button.getBackground() instanceof RippleDrawable) {
+            if (SUPPORTS_RIPPLE && this.button.getBackground() instanceof RippleDrawable) {
                 ((RippleDrawable) this.button.getBackground()).setColor(RippleUtils.sanitizeRippleDrawableColor(rippleColor));
-            } else if (!supportsRipple && this.button.getBackground() instanceof RippleDrawableCompat) {
+            } else if (!SUPPORTS_RIPPLE && this.button.getBackground() instanceof RippleDrawableCompat) {
                 ((RippleDrawableCompat) this.button.getBackground()).setTintList(RippleUtils.sanitizeRippleDrawableColor(rippleColor));
             }
         }
