@@ -96,7 +96,6 @@ public final class PackageDetails {
         try {
             messageDigest = MessageDigest.getInstance("SHA-256");
             byte[] publicKey = messageDigest.digest(this.signatureInfo.signatures[0].toByteArray());
-            int defaultOffset = AppInfoConstants.DEFAULT_OFFSET;
 
             final String lookup = "0123456789ABCDEF";
             // Two hex digits per byte plus a separator between bytes, so 32 bytes give 32*3-1 = 95
@@ -210,8 +209,8 @@ public final class PackageDetails {
 
         final String[] permissions = permissionInfo.requestedPermissions;
         if (permissions != null) {
-            for (String permissionStatus : permissions) {
-                builder.append("● ").append(permissionStatus.toString()).append("\n");
+            for (String permission : permissions) {
+                builder.append("● ").append(permission).append("\n");
             }
             return trimTrailingNewline(this, builder.toString());
         }

@@ -36,7 +36,7 @@ public final class SignatureReader extends ContextWrapper {
             for (Signature signature : packageInfo.signatures) {
                 String sign = computeShortHash(packageName, signature.toCharsString());
                 if (sign != null) {
-                    signatures.add(String.format("%s", sign));
+                    signatures.add(sign);
                 }
             }
         } catch (Exception e) {

@@ -63,13 +63,13 @@ class MainActivity : BaseActivity() {
         val rootLayout = view as ConstraintLayout
         // Each ID is recorded before its lookup, so a null result reports the right resource name.
         var missingId = R.id.pi
-        val pi = view.findViewById<View>(R.id.pi) as ProgressBar?
+        val pi = view.findViewById<ProgressBar>(R.id.pi)
         if (pi != null) {
             missingId = R.id.rvApps
-            val rvApps = view.findViewById<View>(R.id.rvApps) as RecyclerView?
+            val rvApps = view.findViewById<RecyclerView>(R.id.rvApps)
             if (rvApps != null) {
                 missingId = R.id.toolbar
-                val toolbar = view.findViewById<View>(R.id.toolbar) as Toolbar?
+                val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
                 if (toolbar != null) {
                     binding = ActivityMainBinding(rootLayout, rootLayout, pi, rvApps, toolbar)
                     setContentView(rootLayout)
