@@ -15,7 +15,7 @@ public final class AppInfo {
 
     @Override
     public final String toString() {
-        return "AppModel(label=" + this.label + ", packageName=" + this.packageName + ", icon=" + this.icon + ", systemApp=" + this.systemApp + ')';
+        return "AppInfo(label=" + this.label + ", packageName=" + this.packageName + ", icon=" + this.icon + ", systemApp=" + this.systemApp + ')';
     }
 
     public AppInfo(String label, String packageName, Drawable icon, boolean systemApp) {
@@ -36,17 +36,17 @@ public final class AppInfo {
         if (!(o instanceof AppInfo)) {
             return false;
         }
-        AppInfo appModel = (AppInfo) o;
-        if (!(Intrinsics.areEqual(this.label, appModel.label))) {
+        AppInfo other = (AppInfo) o;
+        if (!(Intrinsics.areEqual(this.label, other.label))) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.packageName, appModel.packageName)) {
+        if (!Intrinsics.areEqual(this.packageName, other.packageName)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.icon, appModel.icon)) {
+        if (!Intrinsics.areEqual(this.icon, other.icon)) {
             return false;
         }
-        return this.systemApp == appModel.systemApp;
+        return this.systemApp == other.systemApp;
     }
 
     @Override
